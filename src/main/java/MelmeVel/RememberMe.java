@@ -111,11 +111,11 @@ public class RememberMe {
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(janela, TextDB.data[40], "RememberMe", JOptionPane.INFORMATION_MESSAGE);
 			e.printStackTrace();
-			return;
+			System.exit(1);
 		} catch (Excepcao e) {
 			e.print();
 			JOptionPane.showMessageDialog(janela, e.getMessage(), "RememberMe", JOptionPane.ERROR_MESSAGE);
-			return;
+			System.exit(1);
 		}
 
 		if (dados_user.getLingua().equals("PT"))
@@ -138,9 +138,11 @@ public class RememberMe {
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(janela, TextDB.data[40], "RememberMe", JOptionPane.INFORMATION_MESSAGE);
 			e.printStackTrace();
+			System.exit(1);
 		} catch (Excepcao e) {
 			e.print();
 			JOptionPane.showMessageDialog(janela, e.getMessage(), "RememberMe", JOptionPane.ERROR_MESSAGE);
+			System.exit(1);
 		}
 	}
 
