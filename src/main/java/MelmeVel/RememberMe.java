@@ -156,19 +156,20 @@ public class RememberMe {
 		for (int i = 0; i < alertas.size(); i++) {
 
 			Pair<String, Data> par = alertas.get(i);
+			int ano_alarme = data_actual.getAno() + (par.par2.getMes() < data_actual.getMes() ? 1 : 0); // janeiro visto em dezembro
 			
 			String ano;
 			if (par.par2.getAno() == 0)
 				ano = "";
 			else
-				ano = " " + (data_actual.getAno() - par.par2.getAno());
+				ano = " " + (ano_alarme - par.par2.getAno());
 
 			if (data_actual.equals2(par.par2)) // data alarme --> hoje
 				texto += "   - " + par.par1 + TextDB.data[52] + ano + TextDB.data[53];
 			else if (data_actual.soma(1).equals2(par.par2)) // data alarme --> amanha
 				texto += "   - " + par.par1 + TextDB.data[54] + ano + TextDB.data[53];
 			else
-				texto += "   - " + par.par1 + TextDB.data[55] + ano + TextDB.data[56] + par.par2.toString(data_actual.getAno())
+				texto += "   - " + par.par1 + TextDB.data[55] + ano + TextDB.data[56] + par.par2.toString(ano_alarme)
 						+ "\n";
 		}
 		
