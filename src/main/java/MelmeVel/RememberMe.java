@@ -164,9 +164,9 @@ public class RememberMe {
 			else
 				ano = " " + (ano_alarme - par.par2.getAno());
 
-			if (data_actual.equals2(par.par2)) // data alarme --> hoje
+			if (data_actual.mesmoDiaEMes(par.par2)) // data alarme --> hoje
 				texto += "   - " + par.par1 + TextDB.data[52] + ano + TextDB.data[53];
-			else if (data_actual.soma(1).equals2(par.par2)) // data alarme --> amanha
+			else if (data_actual.soma(1).mesmoDiaEMes(par.par2)) // data alarme --> amanha
 				texto += "   - " + par.par1 + TextDB.data[54] + ano + TextDB.data[53];
 			else
 				texto += "   - " + par.par1 + TextDB.data[55] + ano + TextDB.data[56] + par.par2.toString(ano_alarme)

@@ -42,7 +42,7 @@ public class Data {
 		return new Data(calendario.get(Calendar.DAY_OF_MONTH), calendario.get(Calendar.MONTH) + 1, calendario.get(Calendar.YEAR));
 	}
 
-	public boolean equals2(Data d) {
+	public boolean mesmoDiaEMes(Data d) {
 		return dia == d.dia && mes == d.mes;
 	}
 
@@ -53,7 +53,7 @@ public class Data {
 	// verdadeiro quando o dia e mes de d, em qualquer ano, caem entre inicio e fim
 	public static boolean intercepcao(Data inicio, Data fim, Data d) {
 		for (Data dia = inicio; !dia.calendario().after(fim.calendario()); dia = dia.soma(1))
-			if (dia.equals2(d))
+			if (dia.mesmoDiaEMes(d))
 				return true;
 		return false;
 	}
