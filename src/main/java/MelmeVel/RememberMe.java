@@ -134,7 +134,7 @@ public class RememberMe {
 		}
 
 		try {
-			mapa = bypass.carregaDados2();
+			mapa = bypass.carregaContactos();
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(janela, TextDB.data[40], "RememberMe", JOptionPane.INFORMATION_MESSAGE);
 			e.printStackTrace();

@@ -36,7 +36,7 @@ public class Bypass {
 	}
 
 	// contactos por mes (0 = Janeiro), uma linha cada: nome;dia/mes/ano;antecedencia
-	public ArrayList<ArrayList<Pair<String, Data>>> carregaDados2() throws IOException, Excepcao {
+	public ArrayList<ArrayList<Pair<String, Data>>> carregaContactos() throws IOException, Excepcao {
 		ArrayList<ArrayList<Pair<String, Data>>> mapa = new ArrayList<ArrayList<Pair<String, Data>>>();
 		for (int i = 0; i < 12; i++)
 			mapa.add(new ArrayList<Pair<String, Data>>());

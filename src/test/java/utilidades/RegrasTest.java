@@ -39,7 +39,7 @@ public class RegrasTest {
 		for (String linha : new String[] { "Ana;14/13/1990;-1", "Ana;14/3/1990", "Ana;14/x/1990;-1" }) {
 			Files.write(Paths.get("contactos.dat"), Arrays.asList("Rui;1/2/1980;-1", linha));
 			try {
-				new Bypass("contactos.dat").carregaDados2();
+				new Bypass("contactos.dat").carregaContactos();
 				fail(linha);
 			} catch (Excepcao e) {
 				assertTrue(e.getMessage().endsWith(linha));
