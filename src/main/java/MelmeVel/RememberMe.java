@@ -81,8 +81,8 @@ public class RememberMe {
 		show_info(data_actual);
 	}
 
-	private static void verifyMonthAlarm(ArrayList<Pair<String, Data>> mes_actual, Data data_actual, Data data_final) {
-		for (Pair<String, Data> par : mes_actual) {
+	private static void verifyMonthAlarm(ArrayList<Pair<String, Data>> mes, Data data_actual, Data data_final) {
+		for (Pair<String, Data> par : mes) {
 			Data data_limite;
 			
 			if (par.par2.getAntecedencia() < 0)
