@@ -6,7 +6,7 @@ public class TextDB {
 
 	public enum Languages { PT, EN }
 
-	private static String[][] textos = new String[2][57];
+	private static String[][] textos = new String[Languages.values().length][57];
 
 	static {
 		for (String[] lingua : textos)
